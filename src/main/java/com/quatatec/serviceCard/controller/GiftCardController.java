@@ -154,14 +154,10 @@ public class GiftCardController implements GiftCardStandardServiceFeign {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public ResponseData receiveTransfer(ReqGiftCardReceiveDTO reqGiftCardReceiveDTO) {
-        GiftCardTransferPO record = giftCardTransferMapper.selectOne(Wrappers.<GiftCardTransferPO>lambdaQuery()
-                .eq(GiftCardTransferPO::getCardGiftTransferRecordId, reqGiftCardReceiveDTO.getTransferRecordId())
-                .eq(GiftCardTransferPO::getGiftCardNo, reqGiftCardReceiveDTO.getGiftCardNo())
-                .eq(GiftCardTransferPO::getTransferMember, reqGiftCardReceiveDTO.getTransferMemberCode())
-                .eq(GiftCardTransferPO::getSysCompanyId, reqGiftCardReceiveDTO.getSysCompanyId())
-                .eq(GiftCardTransferPO::getSysBrandId, reqGiftCardReceiveDTO.getSysBrandId())
-                .eq(GiftCardTransferPO::getStatus, GiftCardTransferStatusEnum.wait_receive.getCode())
-                .eq(GiftCardTransferPO::getValid, true));
+        GiftCardTransferPO record = giftCardTransferMapper.selectOne(pendingTransfer(
+                reqGiftCardReceiveDTO.getSysCompanyId(), reqGiftCardReceiveDTO.getSysBrandId(),
+                reqGiftCardReceiveDTO.getTransferMemberCode(), reqGiftCardReceiveDTO.getGiftCardNo())
+                .eq(GiftCardTransferPO::getCardGiftTransferRecordId, reqGiftCardReceiveDTO.getTransferRecordId()));
         if (record == null) {
             return ResponseData.fail("no pending transfer matches");
         }
@@ -267,13 +263,9 @@ public class GiftCardController implements GiftCardStandardServiceFeign {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public ResponseData cancelTransfer(ReqGiftCardInfoDTO reqGiftCardInfoDTO) {
-        GiftCardTransferPO record = giftCardTransferMapper.selectOne(Wrappers.<GiftCardTransferPO>lambdaQuery()
-                .eq(GiftCardTransferPO::getGiftCardNo, reqGiftCardInfoDTO.getGiftCardNo())
-                .eq(GiftCardTransferPO::getTransferMember, reqGiftCardInfoDTO.getMemberCode())
-                .eq(GiftCardTransferPO::getSysCompanyId, reqGiftCardInfoDTO.getSysCompanyId())
-                .eq(GiftCardTransferPO::getSysBrandId, reqGiftCardInfoDTO.getSysBrandId())
-                .eq(GiftCardTransferPO::getStatus, GiftCardTransferStatusEnum.wait_receive.getCode())
-                .eq(GiftCardTransferPO::getValid, true));
+        GiftCardTransferPO record = giftCardTransferMapper.selectOne(pendingTransfer(
+                reqGiftCardInfoDTO.getSysCompanyId(), reqGiftCardInfoDTO.getSysBrandId(),
+                reqGiftCardInfoDTO.getMemberCode(), reqGiftCardInfoDTO.getGiftCardNo()));
         if (record == null) {
             return ResponseData.fail("no pending transfer of this gift card");
         }
@@ -432,6 +424,20 @@ public class GiftCardController implements GiftCardStandardServiceFeign {
                 .eq(GiftCardPO::getMemberCode, memberCode)
                 .eq(GiftCardPO::getGiftCardNo, giftCardNo)
                 .eq(GiftCardPO::getValid, true);
+    }
+
+    /**
+     * The valid wait_receive transfer of that card by that giver, of that company and brand.
+     */
+    private LambdaQueryWrapper<GiftCardTransferPO> pendingTransfer(Long sysCompanyId, Long sysBrandId,
+                                                                   String transferMember, String giftCardNo) {
+        return Wrappers.<GiftCardTransferPO>lambdaQuery()
+                .eq(GiftCardTransferPO::getSysCompanyId, sysCompanyId)
+                .eq(GiftCardTransferPO::getSysBrandId, sysBrandId)
+                .eq(GiftCardTransferPO::getTransferMember, transferMember)
+                .eq(GiftCardTransferPO::getGiftCardNo, giftCardNo)
+                .eq(GiftCardTransferPO::getStatus, GiftCardTransferStatusEnum.wait_receive.getCode())
+                .eq(GiftCardTransferPO::getValid, true);
     }
 
     /**
