@@ -25,7 +25,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT, properties = {
         "server.port=18080",
-        "spring.main.allow-bean-definition-overriding=true",
         "spring.cloud.discovery.client.simple.instances.service-card[0].uri=http://localhost:18080"})
 @Import(FeignCallerTest.Caller.class)
 abstract class FeignCallerTest {

@@ -29,9 +29,9 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * This client shares the service and base path with the definition client but is rooted at
- * /giftCardRpc.
+ * /giftCardRpc; its own contextId keeps the two clients' beans apart.
  */
-@FeignClient(value = "${feign.client.service-card.name}", path = "${feign.client.service-card.path}/giftCardRpc")
+@FeignClient(value = "${feign.client.service-card.name}", contextId = "giftCardRpc", path = "${feign.client.service-card.path}/giftCardRpc")
 @Api(tags = "礼品卡RPC接口")
 public interface GiftCardStandardServiceFeign {
 
