@@ -464,10 +464,8 @@ public class GiftCardController implements GiftCardStandardServiceFeign {
     private ResGiftCardListDTO toListDTO(GiftCardPO card) {
         GiftCardDefPO def = giftCardDefMapper.selectValid(card.getCardGiftDefinitionId(), card.getSysCompanyId(),
                 card.getSysBrandId());
-        GiftCardTransferPO pending = giftCardTransferMapper.selectOne(Wrappers.<GiftCardTransferPO>lambdaQuery()
-                .eq(GiftCardTransferPO::getGiftCardNo, card.getGiftCardNo())
-                .eq(GiftCardTransferPO::getStatus, GiftCardTransferStatusEnum.wait_receive.getCode())
-                .eq(GiftCardTransferPO::getValid, true));
+        GiftCardTransferPO pending = giftCardTransferMapper.selectOne(pendingTransfer(card.getSysCompanyId(),
+                card.getSysBrandId(), card.getMemberCode(), card.getGiftCardNo()));
         return ResGiftCardListDTO.builder()
                 .name(card.getName())
                 .giftCardNo(card.getGiftCardNo())
